@@ -1,0 +1,76 @@
+package com.CyroVan;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Toast;
+
+public class somnet extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_somnet);
+    }
+
+    public void getdata_money(View view) {
+
+        String amoun="0", num="30000002";
+        Intent call_i = new Intent(Intent.ACTION_DIAL);
+
+        switch (view.getId()) {
+            case R.id.p1:
+                amoun = "1";
+                break;
+            case R.id.p2:
+                amoun = "2";
+                break;
+            case R.id.p3:
+                amoun = "3";
+                break;
+            case R.id.p4:
+                amoun = "5";
+                break;
+            case R.id.p5:
+                amoun = "10";
+                break;
+            case R.id.p6:
+                amoun = "15";
+                break;
+            case R.id.p7:
+                amoun = "20";
+                break;
+            case R.id.p8:
+                amoun = "30";
+                break;
+            case R.id.p9:
+                amoun = "50";
+                break;
+        }
+
+        String ussd = "tel:*799*" +num+ "*" + amoun;
+        call_i.setData(Uri.parse(Uri.parse(ussd)+Uri.encode("#")));
+        startActivity(call_i);
+    }
+
+    public void call_contact(View view) {
+        Intent call_i = new Intent(Intent.ACTION_DIAL);
+        call_i.setData(Uri.parse("tel:0610000002"));
+        startActivity(call_i);
+    }
+
+    private void Intert_call(Intent i){
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Please grant the permission to call", Toast.LENGTH_SHORT).show();
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }else{
+            startActivity(i);
+        }
+    }
+}
