@@ -20,24 +20,24 @@ public class hormuud extends AppCompatActivity {
 
     public void getdata_money(View view) {
 
-        String amoun="0", num="30000001";
+        String amount="0", num="30000001";
 
         Intent call_i = new Intent(Intent.ACTION_DIAL);
 
         switch (view.getId()) {
             case R.id.p1:
-                amoun = "28";
+                amount = "28";
                 break;
             case R.id.p2:
-                amoun = "58";
+                amount = "58";
                 break;
             case R.id.p3:
-                amoun = "88";
+                amount = "88";
                 break;
         }
 
         // USSD payment code; the trailing '#' has to be encoded for the dialer
-        String ussd = "tel:*799*" +num+ "*" + amoun;
+        String ussd = "tel:*799*" +num+ "*" + amount;
         call_i.setData(Uri.parse(Uri.parse(ussd)+Uri.encode("#")));
         startActivity(call_i);
     }

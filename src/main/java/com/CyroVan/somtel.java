@@ -20,40 +20,40 @@ public class somtel extends AppCompatActivity {
 
     public void getdata_money(View view) {
 
-        String amoun="0", num="30000002";
+        String amount="0", num="30000002";
         Intent call_i = new Intent(Intent.ACTION_DIAL);
 
         switch (view.getId()) {
             case R.id.p1:
-                amoun = "1";
+                amount = "1";
                 break;
             case R.id.p2:
-                amoun = "2";
+                amount = "2";
                 break;
             case R.id.p3:
-                amoun = "4";
+                amount = "4";
                 break;
             case R.id.p4:
-                amoun = "5";
+                amount = "5";
                 break;
             case R.id.p5:
-                amoun = "10";
+                amount = "10";
                 break;
             case R.id.p6:
-                amoun = "15";
+                amount = "15";
                 break;
             case R.id.p7:
-                amoun = "20";
+                amount = "20";
                 break;
             case R.id.p8:
-                amoun = "30";
+                amount = "30";
                 break;
             case R.id.p9:
-                amoun = "40";
+                amount = "40";
                 break;
         }
 
-        String ussd = "tel:*799*" +num+ "*" + amoun;
+        String ussd = "tel:*799*" +num+ "*" + amount;
         call_i.setData(Uri.parse(Uri.parse(ussd)+Uri.encode("#")));
         startActivity(call_i);
     }
