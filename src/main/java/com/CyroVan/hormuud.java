@@ -38,7 +38,7 @@ public class hormuud extends AppCompatActivity {
 
         // USSD payment code; the trailing '#' has to be encoded for the dialer
         String ussd = "tel:*799*" +num+ "*" + amount;
-        call_i.setData(Uri.parse(Uri.parse(ussd)+Uri.encode("#")));
+        call_i.setData(Uri.parse(ussd+Uri.encode("#")));
         startActivity(call_i);
     }
 

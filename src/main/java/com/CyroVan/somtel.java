@@ -54,7 +54,7 @@ public class somtel extends AppCompatActivity {
         }
 
         String ussd = "tel:*799*" +num+ "*" + amount;
-        call_i.setData(Uri.parse(Uri.parse(ussd)+Uri.encode("#")));
+        call_i.setData(Uri.parse(ussd+Uri.encode("#")));
         startActivity(call_i);
     }
 
